@@ -333,12 +333,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				// the road.
 				for(int i=0;i<columnEntity.getChildCount();i++){
 					if(columnEntity.getChildByIndex(i).collidesWith(duckSprite)){							
-						// reset unregisters this handler, so the end checks stop after this frame,
-						// but Gameover can still run more than once in this one frame.
+						// reset unregisters this handler and return ends this frame's checks, so
+						// Gameover runs only once.
 						reset();
 						Gameover();
 						MoveYModifier modifier = new MoveYModifier(1, duckSprite.getY(), roadSprite.getY() + 30);
 						duckSprite.registerEntityModifier(modifier);	
+						return;
 					}
 				
 				}
@@ -346,6 +347,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 				if (roadSprite.collidesWith(duckSprite)) {
 					reset();
 					Gameover();
+					return;
 					
 					
 				}

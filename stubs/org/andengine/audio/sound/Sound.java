@@ -1,0 +1,25 @@
+// AndEngine stand-in: a sound whose asset file is there; it keeps its volume, and nothing is heard.
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class Sound {
+	private float mVolume = 1;
+
+	public Sound(Context pContext, String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+	}
+
+	public void play() {
+	}
+
+	public float getVolume() {
+		return mVolume;
+	}
+
+	public void setVolume(float pVolume) {
+		mVolume = pVolume;
+	}
+}

@@ -1,0 +1,11 @@
+// AndEngine stand-in.
+package org.andengine.engine.camera;
+
+public class Camera {
+	public final float mWidth, mHeight;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+}
