@@ -62,7 +62,9 @@ public class Entity {
 	}
 
 	public boolean detachChild(Entity pEntity) {
-		pEntity.mParent = null;
+		if (pEntity.mParent == this) {
+			pEntity.mParent = null;
+		}
 		return mChildren.remove(pEntity);
 	}
 
