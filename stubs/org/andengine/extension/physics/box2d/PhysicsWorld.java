@@ -29,8 +29,9 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void onUpdate(float pSecondsElapsed) {
 		mWorld.step(pSecondsElapsed, 8, 8);
 		for (PhysicsConnector physicsConnector : mPhysicsConnectors) {
-			Vector2 position = physicsConnector.mBody.getPosition().scl(PhysicsFactory.PIXEL_TO_METER_RATIO);
-			physicsConnector.mEntity.setPosition(position.x, position.y);
+			Vector2 position = physicsConnector.mBody.getPosition();
+			physicsConnector.mEntity.setPosition(position.x * PhysicsFactory.PIXEL_TO_METER_RATIO,
+					position.y * PhysicsFactory.PIXEL_TO_METER_RATIO);
 		}
 	}
 }
