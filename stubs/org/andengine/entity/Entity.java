@@ -41,6 +41,10 @@ public class Entity {
 		return mWidth * mScale;
 	}
 
+	public float getHeightScaled() {
+		return mHeight * mScale;
+	}
+
 	public void setScale(float pScale) {
 		mScale = pScale;
 	}
@@ -99,7 +103,7 @@ public class Entity {
 	// Whether the boxes of the scaled sizes overlap.
 	public boolean collidesWith(Entity pOtherEntity) {
 		return Math.abs(mX - pOtherEntity.mX) * 2 < getWidthScaled() + pOtherEntity.getWidthScaled()
-				&& Math.abs(mY - pOtherEntity.mY) * 2 < (mHeight * mScale + pOtherEntity.mHeight * pOtherEntity.mScale);
+				&& Math.abs(mY - pOtherEntity.mY) * 2 < getHeightScaled() + pOtherEntity.getHeightScaled();
 	}
 
 	// Any of these may go away meanwhile.

@@ -17,7 +17,7 @@ public class ButtonSprite extends Sprite {
 
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent) {
 		float x = pSceneTouchEvent.getX() - mX, y = pSceneTouchEvent.getY() - mY;
-		if (Math.abs(x) * 2 > getWidthScaled() || Math.abs(y) * 2 > mHeight * mScale) {
+		if (Math.abs(x) * 2 > getWidthScaled() || Math.abs(y) * 2 > getHeightScaled()) {
 			return false;
 		}
 		if (pSceneTouchEvent.isActionUp() && mPressed) {
