@@ -1,5 +1,4 @@
-// AndEngine stand-in: while resumed, a frame each 16 ms on the main looper runs the update handlers, then
-// the scene. A touch on the view goes to the scene in camera coordinates, y up.
+// AndEngine stand-in: a frame each 16 ms on the main looper while resumed; touches in camera coordinates.
 package org.andengine.engine;
 
 import android.os.Handler;

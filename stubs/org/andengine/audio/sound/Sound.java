@@ -1,4 +1,4 @@
-// AndEngine stand-in: a sound whose asset file is there; it keeps its volume, and nothing is heard.
+// AndEngine stand-in: checks its asset file, keeps its volume, and plays nothing.
 package org.andengine.audio.sound;
 
 import android.content.Context;

@@ -21,6 +21,7 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
@@ -505,13 +506,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	}
 
 	/**
-	 * Both scale modifiers run at once over the same 0.1 s, one growing 0.1 to 0.2 and one
-	 * shrinking 0.2 to 0.1.
+	 * A pulse: the button shrinks 0.2 to 0.1 over 0.1 s, then grows back to 0.2.
 	 */
 	static void ButtonEffect(ButtonSprite button) {
 		final ScaleModifier scaleModifier = new ScaleModifier(0.1f, 0.1f, 0.2f);
-		button.registerEntityModifier(scaleModifier);
 		final ScaleModifier scale1Modifier = new ScaleModifier(0.1f, 0.2f, 0.1f);
-		button.registerEntityModifier(scale1Modifier);
+		button.registerEntityModifier(new SequenceEntityModifier(scale1Modifier, scaleModifier));
 	}
 }
