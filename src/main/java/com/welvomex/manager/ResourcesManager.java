@@ -38,10 +38,10 @@ public class ResourcesManager {
 
 	// game_condition is true in the menu phase and from game over on, false during a run.
 	public boolean game_condition, game_over;
-	public int coins;
+	public int score;
 	public GameScene gamescene;
 	public Entity menuEntity;
-	public Text coinstext;
+	public Text scoreText;
 	public Sprite duckSprite;
 
 	public static ResourcesManager getInstance() {

@@ -57,14 +57,14 @@ public class Column extends Sprite {
 		if(mSprite.getX()+50 <resourcesManager.duckSprite.getX()){
 			resourcesManager.engine
 			.unregisterUpdateHandler(pTimerHandler);
-			resourcesManager.coins++;
+			resourcesManager.score++;
 			// The score text is rebuilt rather than updated, so the old one must be detached first
 			// or copies pile up.
-			resourcesManager.menuEntity.detachChild(resourcesManager.coinstext);
-			resourcesManager.coinstext = new Text(240, 600, resourcesManager.font, resourcesManager.coins +"",
+			resourcesManager.menuEntity.detachChild(resourcesManager.scoreText);
+			resourcesManager.scoreText = new Text(240, 600, resourcesManager.font, resourcesManager.score +"",
 					resourcesManager.vbom);
-			resourcesManager.coinstext.setColor(Color.RED);
-			resourcesManager.menuEntity.attachChild(resourcesManager.coinstext);
+			resourcesManager.scoreText.setColor(Color.RED);
+			resourcesManager.menuEntity.attachChild(resourcesManager.scoreText);
 			resourcesManager.countSound.play();
 		}}}));}
 		

@@ -85,9 +85,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			menuEntity = new Entity();
 			attachChild(menuEntity);
 			resourcesManager.menuEntity = menuEntity;
-			resourcesManager.coinstext = new Text(240, 600, resourcesManager.font, "",
+			resourcesManager.scoreText = new Text(240, 600, resourcesManager.font, "",
 					vbom);
-			menuEntity.attachChild(resourcesManager.coinstext);
+			menuEntity.attachChild(resourcesManager.scoreText);
 			// The shared reference lets Column compare its x against the duck of the running game,
 			// not the menu duck.
 			resourcesManager.duckSprite = duckSprite;
@@ -169,7 +169,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 			if (resourcesManager.game_condition ) {
 				duckEntity.detachSelf();
 				resourcesManager.game_condition=false;
-				resourcesManager.coins=0;
+				resourcesManager.score=0;
 			createScene();
 			}
 			// Runs on the same tap that started the game, so the first tap also makes the duck
@@ -390,14 +390,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						engine.unregisterUpdateHandler(pTimerHandler);
 
 						duckSprite.detachSelf();
-						resourcesManager.coinstext.detachSelf();
+						resourcesManager.scoreText.detachSelf();
 
 						Sprite menuBackgroundSprite = new Sprite(240, 500,
 								resourcesManager.play_region, vbom);
 						duckEntity.attachChild(menuBackgroundSprite);
 						menuBackgroundSprite.setScale(1.1f);
 						
-						Text countText = new Text(240, 600, resourcesManager.font, "Your Score  " + resourcesManager.coins , vbom);
+						Text countText = new Text(240, 600, resourcesManager.font, "Your Score  " + resourcesManager.score , vbom);
 						countText.setScale(0.8f);
 						duckEntity.attachChild(countText);
 						countText.setColor(Color.RED);
@@ -406,10 +406,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						
 						// The best score is stored under key "count" only when beaten, and commit
 						// then writes it out.
-						if(resourcesManager.coins > bestcount ){
+						if(resourcesManager.score > bestcount ){
 							resourcesManager.editor.apply();
-							resourcesManager.editor.putInt("count", resourcesManager.coins);
-							Text bestcountText = new Text(240, 500, resourcesManager.font, "New Best Score  " + resourcesManager.coins , vbom);
+							resourcesManager.editor.putInt("count", resourcesManager.score);
+							Text bestcountText = new Text(240, 500, resourcesManager.font, "New Best Score  " + resourcesManager.score , vbom);
 							bestcountText.setScale(0.8f);
 							duckEntity.attachChild(bestcountText);
 						}else{

@@ -56,10 +56,10 @@ public class GameSceneTest {
 
 	@Test
 	public void aTapStartsTheRunAndTheDuckJumpsThenFalls() {
-		resourcesManager.coins = 3;
+		resourcesManager.score = 3;
 		tap(240, 300);
 		assertEquals(List.of(""), texts());
-		assertEquals(0, resourcesManager.coins);
+		assertEquals(0, resourcesManager.score);
 		await(0.3);
 		assertTrue(resourcesManager.duckSprite.getY() > 540);
 		await(0.9);
@@ -79,7 +79,7 @@ public class GameSceneTest {
 		tap(240, 300);
 		fly(3.6);
 		await(4);
-		int score = resourcesManager.coins;
+		int score = resourcesManager.score;
 		assertTrue(score > 0);
 		assertEquals(List.of("Your Score  " + score, "New Best Score  " + score), texts());
 		assertEquals(List.of("SOUND ON", "PLAY", "CLOSE"), buttons());
