@@ -23,7 +23,7 @@ public class Column extends Sprite {
 		this.pY=pY;
 		Run();
 		Kill();
-		Collision();
+		Score();
 
 	}
 	
@@ -46,7 +46,7 @@ public class Column extends Sprite {
 	}
 	
 	// Only the lower column counts: a point is scored once the duck has passed it
-	private void Collision(){
+	private void Score(){
 		// Only the lower column of a pair gets y below 250, so each pair scores at most one point.
 		if (pY<250) {
 		resourcesManager.engine.registerUpdateHandler(new TimerHandler(

@@ -81,7 +81,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		if (!resourcesManager.game_condition) {
 			loadLevel(1);
 			initPhysics();
-			Bomb();
+			Collision();
 			menuEntity = new Entity();
 			attachChild(menuEntity);
 			resourcesManager.menuEntity = menuEntity;
@@ -320,7 +320,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		
 	}
 	
-	private void Bomb(){
+	private void Collision(){
 		engine.registerUpdateHandler(new IUpdateHandler() {
 			
 			@Override
