@@ -29,7 +29,7 @@ public class ResourcesManager {
 	public VertexBufferObjectManager vbom;
 
 	public TextureRegion cizgiRegion, columnRegion, duckRegion, game_background_region, game_background_region1,
-			altRegion, roadRegion, adsRegion, sound_play_region, sound_pause_region, play_region, playgame_Region,
+			altRegion, roadRegion, adsRegion, sound_on_region, sound_off_region, panel_region, playgame_Region,
 			close_Region;
 	public Font font;
 	public Sound jumpSound, countSound, alarmSound;
@@ -65,9 +65,9 @@ public class ResourcesManager {
 		altRegion = loadRegion("alt.png");
 		roadRegion = loadRegion("road.png");
 		adsRegion = loadRegion("ads.png");
-		sound_play_region = loadRegion("sound_on.png");
-		sound_pause_region = loadRegion("sound_off.png");
-		play_region = loadRegion("panel.png");
+		sound_on_region = loadRegion("sound_on.png");
+		sound_off_region = loadRegion("sound_off.png");
+		panel_region = loadRegion("panel.png");
 		playgame_Region = loadRegion("play.png");
 		close_Region = loadRegion("close.png");
 		font = new Font(Typeface.DEFAULT_BOLD, 48);

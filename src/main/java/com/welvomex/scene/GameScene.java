@@ -47,7 +47,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	int touchCount=0;
 	Duck duckSprite;
 	Sprite altSprite,roadSprite;
-	ButtonSprite playButtonSprite,pauseButtonSprite,playSprite;
+	ButtonSprite soundOnSprite,soundOffSprite,playSprite;
 	Text text;
 	
 	private PhysicsWorld physicsWorld;
@@ -270,8 +270,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 		attachChild(menuEntity);
 		
 
-		playButtonSprite = new ButtonSprite(450, 770,
-				resourcesManager.sound_play_region, engine.getVertexBufferObjectManager(),
+		soundOnSprite = new ButtonSprite(450, 770,
+				resourcesManager.sound_on_region, engine.getVertexBufferObjectManager(),
 				new ButtonSprite.OnClickListener() {
 					
 					@Override
@@ -279,10 +279,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 							float pTouchAreaLocalY) {
 						// The two buttons swap places: each hides itself, shows the other and sets
 						// all three sounds to the matching volume.
-						duckEntity.detachChild(playButtonSprite);
-						unregisterTouchArea(playButtonSprite);
-						duckEntity.attachChild(pauseButtonSprite);
-						registerTouchArea(pauseButtonSprite);
+						duckEntity.detachChild(soundOnSprite);
+						unregisterTouchArea(soundOnSprite);
+						duckEntity.attachChild(soundOffSprite);
+						registerTouchArea(soundOffSprite);
 						resourcesManager.jumpSound.setVolume(0);
 						resourcesManager.alarmSound.setVolume(0);
 						resourcesManager.countSound.setVolume(0);
@@ -290,32 +290,32 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						
 					}} )
 		{};
-		pauseButtonSprite = new ButtonSprite(450, 770,
-				resourcesManager.sound_pause_region,engine.getVertexBufferObjectManager(),
+		soundOffSprite = new ButtonSprite(450, 770,
+				resourcesManager.sound_off_region,engine.getVertexBufferObjectManager(),
 				new ButtonSprite.OnClickListener() {
 					
 					@Override
 					public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
-						duckEntity.detachChild(pauseButtonSprite);
-						unregisterTouchArea(pauseButtonSprite);
-						duckEntity.attachChild(playButtonSprite);
-						registerTouchArea(playButtonSprite);
+						duckEntity.detachChild(soundOffSprite);
+						unregisterTouchArea(soundOffSprite);
+						duckEntity.attachChild(soundOnSprite);
+						registerTouchArea(soundOnSprite);
 						resourcesManager.jumpSound.setVolume(1);
 						resourcesManager.alarmSound.setVolume(1);
 						resourcesManager.countSound.setVolume(1);
 
 					}} )
 		{};
-		pauseButtonSprite.setScale(0.1f);
-		playButtonSprite.setScale(0.1f);
+		soundOffSprite.setScale(0.1f);
+		soundOnSprite.setScale(0.1f);
 		if(volume==1){
-			duckEntity.attachChild(playButtonSprite);
-			registerTouchArea(playButtonSprite);
+			duckEntity.attachChild(soundOnSprite);
+			registerTouchArea(soundOnSprite);
 		}
 		else if (volume==0) {
-			duckEntity.attachChild(pauseButtonSprite);
-			registerTouchArea(pauseButtonSprite);
+			duckEntity.attachChild(soundOffSprite);
+			registerTouchArea(soundOffSprite);
 		}
 		
 	}
@@ -393,7 +393,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						resourcesManager.scoreText.detachSelf();
 
 						Sprite menuBackgroundSprite = new Sprite(240, 500,
-								resourcesManager.play_region, vbom);
+								resourcesManager.panel_region, vbom);
 						duckEntity.attachChild(menuBackgroundSprite);
 						menuBackgroundSprite.setScale(1.1f);
 						

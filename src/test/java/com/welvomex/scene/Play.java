@@ -70,8 +70,8 @@ public class Play {
 
 	static List<String> buttons() {
 		GameScene scene = (GameScene) activity.getEngine().getScene();
-		return shown(ButtonSprite.class).stream().map(button -> button == scene.playButtonSprite ? "SOUND ON"
-				: button == scene.pauseButtonSprite ? "SOUND OFF" : button == scene.playSprite ? "PLAY" : "CLOSE").toList();
+		return shown(ButtonSprite.class).stream().map(button -> button == scene.soundOnSprite ? "SOUND ON"
+				: button == scene.soundOffSprite ? "SOUND OFF" : button == scene.playSprite ? "PLAY" : "CLOSE").toList();
 	}
 
 	static String screen() {
