@@ -509,8 +509,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 	 * A pulse: the button shrinks 0.2 to 0.1 over 0.1 s, then grows back to 0.2.
 	 */
 	static void ButtonEffect(ButtonSprite button) {
-		final ScaleModifier scaleModifier = new ScaleModifier(0.1f, 0.1f, 0.2f);
-		final ScaleModifier scale1Modifier = new ScaleModifier(0.1f, 0.2f, 0.1f);
-		button.registerEntityModifier(new SequenceEntityModifier(scale1Modifier, scaleModifier));
+		final ScaleModifier growModifier = new ScaleModifier(0.1f, 0.1f, 0.2f);
+		final ScaleModifier shrinkModifier = new ScaleModifier(0.1f, 0.2f, 0.1f);
+		button.registerEntityModifier(new SequenceEntityModifier(shrinkModifier, growModifier));
 	}
 }
