@@ -13,7 +13,6 @@ import org.andengine.entity.sprite.Sprite;
  */
 public class Cizgi extends Sprite{
 	static ResourcesManager resourcesManager = ResourcesManager.getInstance();
-	Sprite mSprite = this;
 	
 	public Cizgi() {
 		super(550, 175, resourcesManager.cizgiRegion,
@@ -38,7 +37,7 @@ public class Cizgi extends Sprite{
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						resourcesManager.engine
 								.unregisterUpdateHandler(pTimerHandler);
-						mSprite.detachSelf();
+						detachSelf();
 					}
 				}));
 	}

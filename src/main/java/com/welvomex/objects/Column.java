@@ -14,7 +14,6 @@ import org.andengine.util.adt.color.Color;
  */
 public class Column extends Sprite {
 	static ResourcesManager resourcesManager = ResourcesManager.getInstance();
-	Sprite mSprite = this;
 	float pY;
 	
 	public Column(float pY) {
@@ -40,7 +39,7 @@ public class Column extends Sprite {
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						resourcesManager.engine
 								.unregisterUpdateHandler(pTimerHandler);
-						mSprite.detachSelf();
+						detachSelf();
 					}
 				}));
 	}
@@ -54,7 +53,7 @@ public class Column extends Sprite {
 					public void onTimePassed(TimerHandler pTimerHandler) {
 		// Checked every 0.1 s; scores once the column's x plus 50 is left of the duck's x, then
 		// stops polling.
-		if(mSprite.getX()+50 <resourcesManager.duckSprite.getX()){
+		if(getX()+50 <resourcesManager.duckSprite.getX()){
 			resourcesManager.engine
 			.unregisterUpdateHandler(pTimerHandler);
 			resourcesManager.score++;

@@ -428,7 +428,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener{
 						// are added.
 						disposeScene();
 						
-						GameScene.this.initButton();
+						initButton();
 						Sprite adsSprite = new Sprite(240, 40,resourcesManager.adsRegion, vbom);
 						adsSprite.setScale(1.2f);
 						duckEntity.attachChild(adsSprite);
